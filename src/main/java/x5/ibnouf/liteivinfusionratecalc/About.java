@@ -32,7 +32,8 @@ public class About extends AppCompatActivity {
     }
     protected void onCreate(Bundle savedInstanceState){ ADRTLogCatReader.onContext(this,"com.aide.ui");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.about);
+        findViewById(R.id.share).setOnClickListener(new ShareClickListener());
         Toolbar toolbar = (Toolbar) findViewById(R.id.tab_layout);
         setSupportActionBar(toolbar);
 		TextView mainTextView = (TextView) findViewById(R.id.main_layout) ;
