@@ -105,24 +105,23 @@ public class MainActivityTest {
         assertEquals("Please Fill The Boxes!", text(R.id.mainTextViewR));
     }
 
+    private void resetClearsOnlyItsTab(int[] own, int result, int[] other) {
+        fill(own, "1", "2", "3", "4", "5");
+        fill(other, "6", "7", "8", "9", "10");
+        click(own, 6);
+        for (int id : own) assertEquals("", text(id));
+        assertEquals("Now You Can Enter Your Figures.", text(result));
+        assertEquals("6", text(other[0]));
+    }
+
     @Test
     public void resetTomlhrClearsOnlyTabZero() {
-        fill(TAB0, "1", "2", "3", "4", "5");
-        fill(TAB1, "6", "7", "8", "9", "10");
-        click(TAB0, 6);
-        for (int id : TAB0) assertEquals("", text(id));
-        assertEquals("Now You Can Enter Your Figures.", text(R.id.mainTextView));
-        assertEquals("6", text(R.id.Num1R));
+        resetClearsOnlyItsTab(TAB0, R.id.mainTextView, TAB1);
     }
 
     @Test
     public void resetTomicsClearsOnlyTabOne() {
-        fill(TAB0, "1", "2", "3", "4", "5");
-        fill(TAB1, "6", "7", "8", "9", "10");
-        click(TAB1, 6);
-        for (int id : TAB1) assertEquals("", text(id));
-        assertEquals("Now You Can Enter Your Figures.", text(R.id.mainTextViewR));
-        assertEquals("1", text(R.id.Num1));
+        resetClearsOnlyItsTab(TAB1, R.id.mainTextViewR, TAB0);
     }
 
     @Test
