@@ -267,7 +267,6 @@ public class MainActivity extends AppCompatActivity {
                   .setPositiveButton("Share", listener)
                   .setNegativeButton("Rate me!", listener)
                   .show();
-            alert.create().show();
             return true;
         } else
             return super.onOptionsItemSelected(item);
@@ -285,6 +284,5 @@ public class MainActivity extends AppCompatActivity {
           .setPositiveButton("Yes, exit😢", listener)
           .setNegativeButton("No, return??😄", listener)
           .show();
-        alert.create().show();
     }
 }

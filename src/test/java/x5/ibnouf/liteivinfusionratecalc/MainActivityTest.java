@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -131,6 +132,7 @@ public class MainActivityTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("About this app!", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
             press(dialog, button);
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
             Intent store = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals(STORE, store.getDataString());
@@ -144,6 +146,7 @@ public class MainActivityTest {
         assertEquals("Exit?", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.onBackPressed();
