@@ -63,13 +63,7 @@ public class About extends AppCompatActivity {
          * stays in the back stack.
          */
         public void onBackPressed() {
-        Class c;
-        try {
-            c = Class.forName("x5.ibnouf.liteivinfusionratecalc.MainActivity");
-          }
-        catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-        
-      Intent i = new Intent(this, c);
+      Intent i = new Intent(this, MainActivity.class);
       startActivity(i);
         }
         
@@ -81,13 +75,7 @@ public class About extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Picking About from this screen's own menu stacks another About instance.
         if(item.getItemId() == R.id.about_menu) {
-            Class c;
-            try {
-                c = Class.forName("x5.ibnouf.liteivinfusionratecalc.About");
-            } catch(ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            Intent a = new Intent(this, c);
+            Intent a = new Intent(this, About.class);
 
             startActivity(a);
         return true;}
