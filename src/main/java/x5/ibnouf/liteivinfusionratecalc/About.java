@@ -19,12 +19,10 @@ import android.widget.TextView;
 public class About extends AppCompatActivity {
 
     class ShareClickListener implements View.OnClickListener {
-        final private About about = About.this;
-
         public void onClick(View arg0) {
             // Opens the store listing with an ACTION_VIEW intent. If no installed app handles the
             // URI, startActivity throws ActivityNotFoundException.
-            about.startActivity(
+            startActivity(
                 new Intent(
                 "android.intent.action.VIEW",
                 Uri.parse("https://play.google.com/store/apps/details?id=x5.ibnouf.liteivinfusionratecalc")));

@@ -28,8 +28,6 @@ import com.google.android.gms.ads.AdView;
 public class MainActivity extends AppCompatActivity {
 
     class ExitDialogListener implements DialogInterface.OnClickListener {
-        final private MainActivity mainActivity = MainActivity.this;
-
         public void onClick(DialogInterface dialog, int which) {
             // A neutral button or any other value falls through to default and does nothing.
             switch(which) {
@@ -44,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
                     a = new Intent(Intent.ACTION_MAIN);
                     a.addCategory(Intent.CATEGORY_HOME);
                     a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mainActivity.startActivity(a);
+                    startActivity(a);
                     dialog.cancel();
                     dialog.dismiss();
                     break;
@@ -55,7 +53,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class TabSelectedListener implements TabLayout.OnTabSelectedListener {
-        private final MainActivity mainActivity = MainActivity.this;
         final private ViewPager viewPager;
 
         TabSelectedListener(ViewPager viewPager) {
@@ -78,11 +75,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class AboutDialogListener implements DialogInterface.OnClickListener {
-        private final MainActivity mainActivity = MainActivity.this;
         public void onClick(DialogInterface dialog, int which) {
             switch(which) {
                 case DialogInterface.BUTTON_NEGATIVE:
-                    mainActivity.startActivity(
+                    startActivity(
                         new Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=x5.ibnouf.liteivinfusionratecalc")));
@@ -90,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                     dialog.cancel();
                     break;
                 case DialogInterface.BUTTON_POSITIVE:
-                    mainActivity.startActivity(
+                    startActivity(
                         new Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=x5.ibnouf.liteivinfusionratecalc")));
