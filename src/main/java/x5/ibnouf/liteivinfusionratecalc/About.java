@@ -19,12 +19,12 @@ import android.widget.TextView;
 public class About extends AppCompatActivity {
 
     class ShareClickListener implements View.OnClickListener {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // Opens the store listing with an ACTION_VIEW intent. If no installed app handles the
             // URI, startActivity throws ActivityNotFoundException.
             startActivity(
                 new Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=x5.ibnouf.liteivinfusionratecalc")));
         }
     }

@@ -36,10 +36,9 @@ public class MainActivity extends AppCompatActivity {
                     dialog.dismiss();
                     break;
                 case DialogInterface.BUTTON_POSITIVE:
-                    Intent a;
                     // Positive goes to the home screen. The activity is not finished, so it stays
                     // in the background and reappears on relaunch.
-                    a = new Intent(Intent.ACTION_MAIN);
+                    Intent a = new Intent(Intent.ACTION_MAIN);
                     a.addCategory(Intent.CATEGORY_HOME);
                     a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(a);
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
                 case DialogInterface.BUTTON_NEGATIVE:
                     startActivity(
                         new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=x5.ibnouf.liteivinfusionratecalc")));
                     dialog.dismiss();
                     dialog.cancel();
@@ -88,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
                 case DialogInterface.BUTTON_POSITIVE:
                     startActivity(
                         new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=x5.ibnouf.liteivinfusionratecalc")));
                     dialog.dismiss();
                     dialog.cancel();
@@ -114,13 +113,13 @@ public class MainActivity extends AppCompatActivity {
         // The page count comes from the tab count, so both tabs must be added before this line. A
         // third tab would show a SwipeTabFragment page.
         final PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
-        viewPager.setAdapter((PagerAdapter) adapter);
+        viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         
         tabLayout.setOnTabSelectedListener(new TabSelectedListener(viewPager));
         
         final AdView mAdView = (AdView) findViewById(R.id.adView);
-        final AdRequest adRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
@@ -143,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             // catch. Surrounding whitespace and forms like "1e3" parse.
             double n0 = Double.parseDouble(n.getText().toString());
             double b0 = Double.parseDouble(b.getText().toString());
-            double m0 = Double.parseDouble("1000") * Double.parseDouble(m.getText().toString());
+            double m0 = 1000 * Double.parseDouble(m.getText().toString());
             double c0 = Double.parseDouble(c.getText().toString());
             double w0 = Double.parseDouble(w.getText().toString());
 
@@ -155,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
             Toast finishedCal = Toast.makeText(getBaseContext(), "Got it? I hope so.", Toast.LENGTH_LONG);
             finishedCal.show();
 
-        } catch (Exception n) { // Error message Area
+        } catch (Exception e) { // Error message Area
 
             TextView Text = (TextView) findViewById(R.id.mainTextView);
             Text.setText("Please Fill The Boxes!");
@@ -200,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
 
             double n0 = Double.parseDouble(n.getText().toString());
             double b0 = Double.parseDouble(b.getText().toString());
-            double m0 = Double.parseDouble("1000") * Double.parseDouble(m.getText().toString());
+            double m0 = 1000 * Double.parseDouble(m.getText().toString());
             double c0 = Double.parseDouble(c.getText().toString());
             double w0 = Double.parseDouble(w.getText().toString());
 
@@ -212,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
             Toast finishedCal = Toast.makeText(getBaseContext(), "Got it? I hope so.", Toast.LENGTH_LONG);
             finishedCal.show();
 
-        } catch (Exception n) { // Error message Area
+        } catch (Exception e) { // Error message Area
             TextView Text = (TextView) findViewById(R.id.mainTextViewR);
             Text.setText("Please Fill The Boxes!");
             Toast erCl = Toast.makeText(getBaseContext(), "Calculation can not be done!!!", Toast.LENGTH_LONG);
